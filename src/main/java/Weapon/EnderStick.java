@@ -1,0 +1,92 @@
+package Weapon;
+
+import DordaVia.Dordavia;
+
+import java.util.Date;
+import java.util.HashMap;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Effect;
+import org.bukkit.Location;
+import org.bukkit.block.Block;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.EnderPearl;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.meta.ItemMeta;
+
+/**
+ * Right-click lore weapon that throws an ender pearl, with a 30 second cooldown for each player.
+ */
+public class EnderStick
+  implements Listener
+{
+  public Dordavia plugin;
+  HashMap<Player, Date> cooldown = new HashMap();
+  
+  int cooldowntime = 30;  
+  public EnderStick(Dordavia instance)
+  {
+    plugin = instance;
+  }
+  
+  public void neweffect(Location location, Effect effect, boolean v)
+  {
+    // With v true the step is always 1, so nine effects play; with v false the step jumps from 3
+    // to 5, giving eight.
+    for (int i = 0; i <= 8; i += ((v) || (i != 3) ? 1 : 2)) {
+      location.getWorld().playEffect(location, Effect.ENDER_SIGNAL, 
+        152);
+    }  
+  }
+    
+  @EventHandler
+  public void onPlayerInteract(PlayerInteractEvent e)
+  {
+    Player p = e.getPlayer();
+    
+    Block targ = p.getTargetBlock(null, 256);
+    targ.getLocation();
+    Location ploc = p.getLocation();
+    // The region check and the particles both use a point two blocks above the player's feet.
+    ploc.setY(ploc.getY() + 2.0D);
+    p.getWorld();
+    
+    ItemMeta weap = e.getPlayer().getItemInHand().getItemMeta();
+    FileConfiguration Lang = this.plugin.Language;
+    // The lore must equal gray plus the language string exactly; PHYSICAL actions also trigger the
+    // weapon.
+    if ((e.getPlayer().getItemInHand().hasItemMeta()) && 
+      (this.plugin.getWorldGuardPlugin().canBuild(p, ploc)) && 
+      (weap.hasLore()) && 
+      ((e.getAction() == Action.RIGHT_CLICK_BLOCK) || (e.getAction() == Action.RIGHT_CLICK_AIR) || (e.getAction() == Action.PHYSICAL)) && 
+      (weap.getLore().contains(ChatColor.GRAY + Lang.getString("Weapon.level-endertp"))))
+    {
+      if (!this.cooldown.containsKey(p))
+      {
+        Date now = new Date();
+        this.cooldown.put(p, now);
+        e.getPlayer().launchProjectile(EnderPearl.class);
+        neweffect(ploc, Effect.ENDER_SIGNAL, true);
+      }
+      else
+      {
+        Date now = new Date();
+        long diff = now.getTime() - this.cooldown.get(p).getTime();
+        // The wait is in milliseconds; diff 12500 gives 30 - 12 = 18 seconds shown, and exactly
+        // 30000 shows 0.
+        if (diff <= this.cooldowntime * 1000) {
+          long sec = this.cooldowntime - diff / 1000L;
+          p.sendMessage(ChatColor.BLUE + Lang.getString("Time-wait") + " " + sec + " " + Lang.getString("Time-left"));
+        }
+        else {
+          // This click only clears the expired entry, so the pearl is thrown on the next click.
+          this.cooldown.remove(p);
+        }
+      }
+    }
+  }
+}

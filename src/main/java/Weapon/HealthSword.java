@@ -1,0 +1,94 @@
+package Weapon;
+
+import DordaVia.Dordavia;
+
+import java.util.Date;
+import java.util.HashMap;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Effect;
+import org.bukkit.Location;
+import org.bukkit.block.Block;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.meta.ItemMeta;
+
+/**
+ * Right-click lore weapon that sets the holder's health to 20, with a 150 second cooldown for each
+ * player.
+ */
+public class HealthSword
+  implements Listener
+{
+  public Dordavia plugin;
+  HashMap<Player, Date> cooldown = new HashMap();
+  
+  int cooldowntime = 150;  
+  public HealthSword(Dordavia instance)
+  {
+    plugin = instance;
+  }
+  
+  public void neweffect(Location location, Effect effect, boolean v)
+  {
+    // With v true the step is always 1, so each call plays nine hearts.
+    for (int i = 0; i <= 8; i += ((v) || (i != 3) ? 1 : 2)) {
+      location.getWorld().playEffect(location, Effect.HEART, 152);
+    }
+  }
+  
+  @EventHandler
+  public void onPlayerInteract(PlayerInteractEvent e)
+  {
+    Player p = e.getPlayer();
+    
+    Block targ = p.getTargetBlock(null, 256);
+    targ.getLocation();
+    Location ploc = p.getLocation();
+    ploc.setY(ploc.getY() + 2.0D);
+    p.getWorld();
+    
+    ItemMeta weap = e.getPlayer().getItemInHand().getItemMeta();
+    FileConfiguration Lang = this.plugin.Language;
+    // The lore must equal gray plus the language string exactly; PHYSICAL actions also trigger the
+    // weapon.
+    if ((e.getPlayer().getItemInHand().hasItemMeta()) && 
+      (this.plugin.getWorldGuardPlugin().canBuild(p, ploc)) && 
+      (weap.hasLore()) && 
+      ((e.getAction() == Action.RIGHT_CLICK_BLOCK) || (e.getAction() == Action.RIGHT_CLICK_AIR) || (e.getAction() == Action.PHYSICAL)) && 
+      (weap.getLore().contains(ChatColor.GRAY + Lang.getString("Weapon.level-health"))))
+    {
+      if (!this.cooldown.containsKey(p))
+      {
+        Date now = new Date();
+        this.cooldown.put(p, now);
+        
+        e.getPlayer().setHealth(20);
+        neweffect(ploc, Effect.HEART, true);
+        // Four calls play 36 heart effects in total.
+        neweffect(ploc, Effect.HEART, true);
+        neweffect(ploc, Effect.HEART, true);
+        neweffect(ploc, Effect.HEART, true);
+      }
+      else
+      {
+        Date now = new Date();
+        long diff = now.getTime() - this.cooldown.get(p).getTime();
+        // The wait is in milliseconds; diff 60000 gives 150 - 60 = 90 seconds shown, and exactly
+        // 150000 shows 0.
+        if (diff <= this.cooldowntime * 1000) {
+          long sec = this.cooldowntime - diff / 1000L;
+          p.sendMessage(ChatColor.BLUE + Lang.getString("Time-wait") + " " + sec + " " + Lang.getString("Time-left"));
+        }
+        else {
+          // This click only clears the expired entry, so healing happens on the next click.
+          this.cooldown.remove(p);
+        }
+      }
+    }
+  }
+}
