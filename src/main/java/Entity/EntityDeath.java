@@ -12,7 +12,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Creeper;
 import org.bukkit.entity.Enderman;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.Entity_2;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Zombie;
 import org.bukkit.event.EventHandler;
@@ -47,7 +47,7 @@ public class EntityDeath implements Listener {
 	}
 	@EventHandler
 	public void MobDeath(final EntityDeathEvent event){
-		final Entity_2 mob = event.getEntity();
+		final Entity mob = event.getEntity();
 		mob.getLocation();
 		final Player player = event.getEntity().getKiller();
 		final FileConfiguration Lang = plugin.Language;

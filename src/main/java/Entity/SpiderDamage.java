@@ -6,7 +6,7 @@ import java.util.Random;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.entity.Entity_2;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Spider;
 import org.bukkit.event.EventHandler;
@@ -29,7 +29,7 @@ public class SpiderDamage implements Listener{
 	@EventHandler
 	public void SpiderDamage(final EntityDamageByEntityEvent event){
 		if (event.getDamager() instanceof Player){
-			final Entity_2 spider = event.getEntity();
+			final Entity spider = event.getEntity();
 			final Location loc = spider.getLocation();
 			final Player player = (Player) event.getDamager();
 			final Location ploc = player.getLocation();

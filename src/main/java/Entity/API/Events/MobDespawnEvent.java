@@ -1,6 +1,6 @@
 package Entity.API.Events;
 
-import org.bukkit.entity.Entity_2;
+import org.bukkit.entity.Entity;
 import org.bukkit.event.HandlerList;
 import org.bukkit.event.entity.EntityEvent;
 
@@ -12,12 +12,12 @@ public class MobDespawnEvent extends EntityEvent {
 	private static final HandlerList handlers = new HandlerList();
 	private boolean isCancelled;
 
-	public MobDespawnEvent(final Entity_2 entity) {
+	public MobDespawnEvent(final Entity entity) {
 		super(entity);
 	}
 
 	@Override
-	public Entity_2 getEntity() {
+	public Entity getEntity() {
 		return entity;
 	}
 

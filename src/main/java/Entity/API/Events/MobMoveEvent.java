@@ -2,7 +2,7 @@ package Entity.API.Events;
 
 import org.bukkit.Location;
 import org.bukkit.World;
-import org.bukkit.entity.Entity_2;
+import org.bukkit.entity.Entity;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
 import org.bukkit.event.entity.EntityEvent;
@@ -14,10 +14,10 @@ public class MobMoveEvent extends EntityEvent implements Cancellable{
 	private static final HandlerList handlers = new HandlerList();
 	private Location from;
 	private Location to;
-	private Entity_2 nativeEntity;
+	private Entity nativeEntity;
 	private boolean isCancelled;
 
-	public MobMoveEvent (final Entity_2 entity, final Location from, final Location to) {
+	public MobMoveEvent (final Entity entity, final Location from, final Location to) {
 		super(entity);
 		this.nativeEntity = entity;
 		this.from = from;
@@ -53,7 +53,7 @@ public class MobMoveEvent extends EntityEvent implements Cancellable{
 	}
 
 	@Override
-	public Entity_2 getEntity() {
+	public Entity getEntity() {
 		return entity;
 	}
 

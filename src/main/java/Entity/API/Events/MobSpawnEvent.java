@@ -1,6 +1,6 @@
 package Entity.API.Events;
 
-import org.bukkit.entity.Entity_2;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
@@ -16,12 +16,12 @@ public class MobSpawnEvent extends EntityEvent implements Cancellable{
 	private boolean isCancelled = false;
 	private Player player;
 
-	public MobSpawnEvent(final Entity_2 entity) {
+	public MobSpawnEvent(final Entity entity) {
 		super(entity);
 	}
 
 	@Override
-	public Entity_2 getEntity() {
+	public Entity getEntity() {
 		return entity;
 	}
 

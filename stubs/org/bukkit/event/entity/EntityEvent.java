@@ -1,0 +1,17 @@
+// Stand-in for Bukkit's EntityEvent: an event about one entity.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public class EntityEvent extends Event {
+  protected Entity entity;
+
+  public EntityEvent(Entity what) {
+    entity = what;
+  }
+
+  public Entity getEntity() {
+    return entity;
+  }
+}

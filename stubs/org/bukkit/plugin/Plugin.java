@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's Plugin: a named plug-in the server has loaded.
+package org.bukkit.plugin;
+
+public interface Plugin {
+  String getName();
+}
