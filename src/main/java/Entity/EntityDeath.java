@@ -62,8 +62,8 @@ public class EntityDeath implements Listener {
 		if (plugin.getConfig().getBoolean("Weapon.RandomFaund", true))
 			if (mob instanceof Zombie && player instanceof Player){
 				Random r = new Random();
-				// nextInt(40) yields 0 to 39, so each of the values 1, 9, 18 and 27 below has a 1
-				// in 40 chance, about 2.5% per kill.
+				// nextInt(40) yields 0 to 39, so each of the values 1, 9, 18, 27 and 36 below has a
+				// 1 in 40 chance, about 2.5% per kill.
 				int choice = r.nextInt(40);
 				if (choice == 1){
 					final List<String> es = new ArrayList<String>();
@@ -93,7 +93,7 @@ public class EntityDeath implements Listener {
 					player.getInventory().addItem(ep);
 					player.sendMessage(ChatColor.GREEN  + Lang.getString("Found-item") + " " + Lang.getString("Weapon.Firest"));
 				}
-				if (choice == 40){
+				if (choice == 36){
 					final List<String> et = new ArrayList<String>();
 					et.add(ChatColor.GRAY + Lang.getString("Weapon.level-portal"));
 					final ItemStack ep = setName(new ItemStack(399), ChatColor.RED + "Портал Inferno", et);

@@ -5,6 +5,7 @@ import DordaVia.Dordavia;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
@@ -18,9 +19,13 @@ public class RiderPvpFix implements Listener
     this.plugin = instance;
   }
   
+  @EventHandler
   public void Damage(EntityDamageByEntityEvent event)
   {
-    // The damager is treated as a Player.
+    // Only hits dealt by a player are handled; any other damager leaves the event alone.
+    if (!(event.getDamager() instanceof Player)) {
+      return;
+    }
     Player p = (Player)event.getDamager();
     event.getEntity();
     Location ploc = p.getLocation();

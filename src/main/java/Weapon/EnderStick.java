@@ -83,8 +83,9 @@ public class EnderStick
           p.sendMessage(ChatColor.BLUE + Lang.getString("Time-wait") + " " + sec + " " + Lang.getString("Time-left"));
         }
         else {
-          // This click only clears the expired entry, so the pearl is thrown on the next click.
+          // The cooldown has run out: clear it and handle this click as a first one.
           this.cooldown.remove(p);
+          onPlayerInteract(e);
         }
       }
     }

@@ -86,9 +86,9 @@ public class FireStick
           p.sendMessage(ChatColor.BLUE + Lang.getString("Time-wait") + " " + sec + " " + Lang.getString("Time-left"));
         }
         else {
-          // This click only clears the expired entry, so the fireball is launched on the next
-          // click.
+          // The cooldown has run out: clear it and handle this click as a first one.
           this.cooldown.remove(p);
+          onPlayerInteract(e);
         }
       }
     }

@@ -85,8 +85,9 @@ public class HealthSword
           p.sendMessage(ChatColor.BLUE + Lang.getString("Time-wait") + " " + sec + " " + Lang.getString("Time-left"));
         }
         else {
-          // This click only clears the expired entry, so healing happens on the next click.
+          // The cooldown has run out: clear it and handle this click as a first one.
           this.cooldown.remove(p);
+          onPlayerInteract(e);
         }
       }
     }

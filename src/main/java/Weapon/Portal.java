@@ -102,8 +102,9 @@ public class Portal
             p.sendMessage(ChatColor.BLUE + Lang.getString("Time-wait") + " " + sec + " " + Lang.getString("Time-left"));
           }
           else {
-            // This click only clears the expired entry, so the portal opens on the next click.
+            // The cooldown has run out: clear it and handle this click as a first one.
             this.cooldown.remove(p);
+            onPlayerInteract(e);
           }
         }
       }

@@ -75,8 +75,9 @@ public class Torsword
           p.sendMessage(ChatColor.BLUE + Lang.getString("Time-wait") + " " + sec + " " + Lang.getString("Time-left"));
         }
         else {
-          // This click only clears the expired entry, so the strike happens on the next click.
+          // The cooldown has run out: clear it and handle this click as a first one.
           this.cooldown.remove(p);
+          onPlayerInteract(e);
         }
       }
     }

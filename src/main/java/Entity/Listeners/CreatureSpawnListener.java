@@ -2,6 +2,8 @@ package Entity.Listeners;
 
 import DordaVia.Dordavia;
 
+import Entity.API.Events.MobSpawnEvent;
+
 import java.util.Random;
 
 import org.bukkit.Color;
@@ -188,6 +190,7 @@ public class CreatureSpawnListener implements Listener {
               // Only this type keeps its name tag visible at all times.
               zombie.setCustomNameVisible(true);
               zombie.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1728000, 1));
+              plugin.getServer().getPluginManager().callEvent(new MobSpawnEvent(zombie));
               return;
             }
 
