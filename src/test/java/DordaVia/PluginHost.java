@@ -72,6 +72,10 @@ public abstract class PluginHost {
     return plugin.Language.getString(key);
   }
 
+  protected long count(Class<?> kind) {
+    return world.entities.stream().filter(kind::isInstance).count();
+  }
+
   protected String lastMessage(Player p) {
     return p.messages.isEmpty() ? "" : p.messages.get(p.messages.size() - 1);
   }

@@ -26,10 +26,6 @@ import org.bukkit.plugin.Plugin;
 import org.junit.jupiter.api.Test;
 
 class MobTest extends PluginHost {
-  private long count(Class<?> kind) {
-    return world.entities.stream().filter(kind::isInstance).count();
-  }
-
   @Test
   void creeperAndEndermanLeaveAWitch() {
     fire(new EntityDeathEvent(world.spawnEntity(alex.getLocation(), EntityType.CREEPER)));

@@ -18,10 +18,6 @@ class PysicSTest extends PluginHost {
     return block;
   }
 
-  private long falling() {
-    return world.entities.stream().filter(e -> e instanceof FallingBlock).count();
-  }
-
   @Test
   void blockOverAirFalls() {
     Block block = place(Material.STONE, 0, 70);
@@ -38,6 +34,6 @@ class PysicSTest extends PluginHost {
     assertEquals(Material.CHEST, place(Material.CHEST, 2, 70).getType());
     worldGuard.getRegionManager(world).addRegion(new Location(world, 3, 0, -1), new Location(world, 4, 100, 1), "Bob");
     assertEquals(Material.STONE, place(Material.STONE, 3, 70).getType());
-    assertEquals(0, falling());
+    assertEquals(0, count(FallingBlock.class));
   }
 }

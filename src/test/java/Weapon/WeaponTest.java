@@ -29,10 +29,6 @@ class WeaponTest extends PluginHost {
     return PlayerInteractEvent.getHandlerList().handlers.stream().map(h -> h.listener()).filter(type::isInstance).map(type::cast).findFirst().get();
   }
 
-  private long count(Class<?> kind) {
-    return world.entities.stream().filter(kind::isInstance).count();
-  }
-
   private boolean waitShown() {
     return lastMessage(alex).contains(lang("Time-wait") + " ");
   }
