@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft world: blocks kept by position, entities in a list, effects recorded.
+// Stand-in for a Minecraft world: blocks and their data kept by position, entities in a list, effects recorded.
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -18,6 +18,7 @@ public class World {
   public record Explosion(Location at, float power) {}
 
   public final Map<List<Integer>, Material> blocks = new HashMap<>();
+  public final Map<List<Integer>, Byte> data = new HashMap<>();
   public final List<Entity> entities = new ArrayList<>();
   public final List<Explosion> explosions = new ArrayList<>();
   public final List<Effect> effects = new ArrayList<>();
@@ -63,6 +64,7 @@ public class World {
   public FallingBlock spawnFallingBlock(Location at, int id, byte data) {
     FallingBlock falling = add(new FallingBlock(), at);
     falling.material = Material.getMaterial(id);
+    falling.data = data;
     return falling;
   }
 }

@@ -42,8 +42,8 @@ public class MHCommands implements CommandExecutor
   
   public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
   {
-    // The weapon subcommands add items to this sender's inventory.
-    Player player = (Player)sender;
+    // The weapon subcommands add items to this sender's inventory, so they need a player.
+    Player player = sender instanceof Player ? (Player)sender : null;
     if (args.length == 0)
     {
       sender.sendMessage(ChatColor.GREEN + "[DordaVia] Unknown command");
@@ -69,7 +69,7 @@ public class MHCommands implements CommandExecutor
     {
       // The length check guards args[1]. An unmatched item name gives nothing and sends no
       // message.
-      if (args[0].equalsIgnoreCase("weapon") && args.length > 1)
+      if (args[0].equalsIgnoreCase("weapon") && args.length > 1 && player != null)
       {
         if (args[1].equalsIgnoreCase("zews"))
         {
@@ -113,6 +113,6 @@ public class MHCommands implements CommandExecutor
     else {
       sender.sendMessage(ChatColor.RED + "You don't have permissions.");
     }
-    return false;
+    return true;
   }
 }

@@ -45,7 +45,7 @@ public class PysicS implements Listener
       // Adding one back moves loc to the placed block, where the falling copy spawns before the
       // real block is cleared.
       e.getBlock().getWorld().spawnFallingBlock(loc.add(0.0D, 1.0D, 0.0D), 
-        e.getBlockPlaced().getType().getId(), (byte)1);
+        e.getBlockPlaced().getType().getId(), e.getBlockPlaced().getData());
       loc.getWorld().getBlockAt(loc).setType(Material.AIR);
     }
   }

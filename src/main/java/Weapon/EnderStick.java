@@ -57,12 +57,12 @@ public class EnderStick
     
     ItemMeta weap = e.getPlayer().getItemInHand().getItemMeta();
     FileConfiguration Lang = this.plugin.Language;
-    // The lore must equal gray plus the language string exactly; PHYSICAL actions also trigger the
+    // The lore must equal gray plus the language string exactly; only right-clicks trigger the
     // weapon.
     if ((e.getPlayer().getItemInHand().hasItemMeta()) && 
       (this.plugin.getWorldGuardPlugin().canBuild(p, ploc)) && 
       (weap.hasLore()) && 
-      ((e.getAction() == Action.RIGHT_CLICK_BLOCK) || (e.getAction() == Action.RIGHT_CLICK_AIR) || (e.getAction() == Action.PHYSICAL)) && 
+      ((e.getAction() == Action.RIGHT_CLICK_BLOCK) || (e.getAction() == Action.RIGHT_CLICK_AIR)) && 
       (weap.getLore().contains(ChatColor.GRAY + Lang.getString("Weapon.level-endertp"))))
     {
       if (!this.cooldown.containsKey(p))

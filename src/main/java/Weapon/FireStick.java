@@ -59,12 +59,12 @@ public class FireStick
     ItemMeta weap = e.getPlayer().getItemInHand().getItemMeta();
     FileConfiguration Lang = this.plugin.Language;
     
-    // The lore must equal gray plus the language string exactly; PHYSICAL actions also trigger the
+    // The lore must equal gray plus the language string exactly; only right-clicks trigger the
     // weapon.
     if ((e.getPlayer().getItemInHand().hasItemMeta()) && 
       (this.plugin.getWorldGuardPlugin().canBuild(p, ploc)) && 
       (weap.hasLore()) && 
-      ((e.getAction() == Action.RIGHT_CLICK_BLOCK) || (e.getAction() == Action.RIGHT_CLICK_AIR) || (e.getAction() == Action.PHYSICAL)) && 
+      ((e.getAction() == Action.RIGHT_CLICK_BLOCK) || (e.getAction() == Action.RIGHT_CLICK_AIR)) && 
       (weap.getLore().contains(ChatColor.GRAY + Lang.getString("Weapon.level-firest"))))
     {
       if (!this.cooldown.containsKey(p))

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.block.BlockState;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -38,7 +39,7 @@ public class Portal
     FileConfiguration Lang = this.plugin.Language;
     Player p = e.getPlayer();
     Location ploc = p.getLocation();
-    // Region rights are checked at the player's position, not at the clicked block.
+    // Region rights are checked at the player's position and at the clicked block.
     if (this.plugin.getWorldGuardPlugin().canBuild(p, ploc))
     {
       ItemMeta weap = e.getPlayer().getItemInHand().getItemMeta();
@@ -46,6 +47,7 @@ public class Portal
         (this.plugin.getWorldGuardPlugin().canBuild(p, ploc)) && 
         (weap.hasLore()) && 
         (e.getAction() == Action.RIGHT_CLICK_BLOCK) && 
+        (this.plugin.getWorldGuardPlugin().canBuild(p, e.getClickedBlock().getLocation())) && 
         (weap.getLore().contains(ChatColor.GRAY + Lang.getString("Weapon.level-portal"))))
       {
         if (!this.cooldown.containsKey(p))
@@ -69,6 +71,13 @@ public class Portal
           portal.setY(portal.getY() - 5.0D);
           bloc5.setY(bloc.getY() - 1.0D);
           
+          // What the column holds now, put back when the portal closes.
+          BlockState state = bloc.getWorld().getBlockAt(bloc).getState();
+          BlockState state5 = bloc5.getWorld().getBlockAt(bloc5).getState();
+          BlockState state2 = bloc2.getWorld().getBlockAt(bloc2).getState();
+          BlockState state3 = bloc3.getWorld().getBlockAt(bloc3).getState();
+          BlockState state4 = bloc4.getWorld().getBlockAt(bloc4).getState();
+          
           // The clicked block and the three below it become air, leaving a shaft down to the
           // portal four blocks under the click.
           bloc.getWorld().getBlockAt(bloc).setType(Material.AIR);
@@ -78,18 +87,17 @@ public class Portal
           
           bloc4.getWorld().getBlockAt(bloc4).setType(Material.ENDER_PORTAL);
           
-          // 200 ticks is 10 seconds at 20 ticks per second; the column is refilled with grass on
-          // top and stone below, whatever it held before.
+          // 200 ticks is 10 seconds at 20 ticks per second; then the column gets back what it held.
           this.plugin.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable()
           {
             @Override
             public void run()
             {
-              bloc.getWorld().getBlockAt(bloc).setType(Material.GRASS);
-              bloc5.getWorld().getBlockAt(bloc5).setType(Material.STONE);
-              bloc2.getWorld().getBlockAt(bloc2).setType(Material.STONE);
-              bloc3.getWorld().getBlockAt(bloc3).setType(Material.STONE);
-              bloc4.getWorld().getBlockAt(bloc4).setType(Material.STONE);
+              state.update(true);
+              state5.update(true);
+              state2.update(true);
+              state3.update(true);
+              state4.update(true);
             }
           }, 200L);
         }

@@ -39,8 +39,8 @@ public class Torsword
   {
     Player p = e.getPlayer();
     
-    // The target can be up to 256 blocks away, while region rights are checked only at the
-    // player's position.
+    // The target can be up to 256 blocks away; region rights are checked at the player's position
+    // and at the target.
     Block targ = p.getTargetBlock(null, 256);
     Location loc = targ.getLocation();
     World world = p.getWorld();
@@ -50,8 +50,9 @@ public class Torsword
     FileConfiguration Lang = this.plugin.Language;
     if ((e.getPlayer().getItemInHand().hasItemMeta()) && 
       (this.plugin.getWorldGuardPlugin().canBuild(p, ploc)) && 
+      (this.plugin.getWorldGuardPlugin().canBuild(p, loc)) && 
       (weap.hasLore()) && 
-      ((e.getAction() == Action.RIGHT_CLICK_BLOCK) || (e.getAction() == Action.RIGHT_CLICK_AIR) || (e.getAction() == Action.PHYSICAL)) && 
+      ((e.getAction() == Action.RIGHT_CLICK_BLOCK) || (e.getAction() == Action.RIGHT_CLICK_AIR)) && 
       (weap.getLore().contains(ChatColor.GRAY + Lang.getString("Weapon.level-zews"))))
     {
       if (!this.cooldown.containsKey(p))

@@ -4,9 +4,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.bukkit.Material;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDeathEvent;
@@ -58,6 +60,14 @@ class DordaviaTest extends PluginHost {
     assertTrue(alex.messages.get(0).endsWith("[DordaVia] Сonfing reloaded"));
     assertEquals("Слезьте с коня", lang("NoRidePVP"));
     assertFalse(plugin.getConfig().getBoolean("Weapon.Enabled", true));
+    List<String> console = new ArrayList<>();
+    CommandSender sender = new CommandSender() {
+      public void sendMessage(String message) { console.add(message); }
+      public boolean hasPermission(String permission) { return true; }
+    };
+    server.dispatchCommand(sender, "/dordavia weapon zews");
+    server.dispatchCommand(sender, "/dordavia reload");
+    assertTrue(console.get(0).endsWith("[DordaVia] Сonfing reloaded"));
   }
 
   @Test

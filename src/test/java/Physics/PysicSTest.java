@@ -19,11 +19,15 @@ class PysicSTest extends PluginHost {
   }
 
   @Test
-  void blockOverAirFalls() {
-    Block block = place(Material.STONE, 0, 70);
+  void blockOverAirFallsAsItWas() {
+    Block block = world.getBlockAt(new Location(world, 0, 70, 0));
+    block.setType(Material.STONE);
+    block.setData((byte) 5);
+    fire(new BlockPlaceEvent(block, alex));
     assertEquals(Material.AIR, block.getType());
     FallingBlock falling = (FallingBlock) world.entities.get(1);
     assertEquals(Material.STONE, falling.material);
+    assertEquals(5, falling.data);
     assertEquals(70, falling.getLocation().getY());
   }
 

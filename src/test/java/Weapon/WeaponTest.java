@@ -37,6 +37,8 @@ class WeaponTest extends PluginHost {
   void zeusSwordStrikesTheTargetedBlockOncePerCooldown() {
     world.getBlockAt(new Location(world, 0, 65, 5)).setType(Material.STONE);
     give("zews");
+    fire(new PlayerInteractEvent(alex, Action.PHYSICAL, null));
+    assertTrue(world.explosions.isEmpty(), "a pressure plate fires no weapon");
     click();
     Explosion boom = world.explosions.get(0);
     assertEquals(2f, boom.power());
@@ -101,7 +103,6 @@ class WeaponTest extends PluginHost {
     PlayerInteractEvent onBlock = new PlayerInteractEvent(alex, Action.RIGHT_CLICK_BLOCK, world.getBlockAt(new Location(world, 3, 60, 3)));
     fire(onBlock);
     Material[] open = {Material.GRAVEL, Material.ENDER_PORTAL, Material.AIR, Material.AIR, Material.AIR, Material.AIR};
-    Material[] closed = {Material.GRAVEL, Material.STONE, Material.STONE, Material.STONE, Material.STONE, Material.GRASS};
     for (int y = 55; y <= 60; y++) {
       assertEquals(open[y - 55], world.getBlockAt(new Location(world, 3, y, 3)).getType());
     }
@@ -109,7 +110,7 @@ class WeaponTest extends PluginHost {
     assertTrue(waitShown());
     server.getScheduler().tick(200);
     for (int y = 55; y <= 60; y++) {
-      assertEquals(closed[y - 55], world.getBlockAt(new Location(world, 3, y, 3)).getType());
+      assertEquals(Material.GRAVEL, world.getBlockAt(new Location(world, 3, y, 3)).getType(), "what the column held");
     }
     listener(Portal.class).cooldown.put(alex, new Date(0));
     fire(onBlock);
@@ -117,9 +118,18 @@ class WeaponTest extends PluginHost {
   }
 
   @Test
-  void weaponDoesNothingInARegionOfOthers() {
-    worldGuard.getRegionManager(world).addRegion(new Location(world, -10, 0, -10), new Location(world, 10, 100, 10), "Bob");
+  void weaponDoesNothingAtOrFromARegionOfOthers() {
+    worldGuard.getRegionManager(world).addRegion(new Location(world, -1, 0, 3), new Location(world, 1, 100, 10), "Bob");
+    world.getBlockAt(new Location(world, 0, 65, 5)).setType(Material.STONE);
     give("zews");
+    click();
+    give("portal");
+    alex.getInventory().heldSlot = 1;
+    fire(new PlayerInteractEvent(alex, Action.RIGHT_CLICK_BLOCK, world.getBlockAt(new Location(world, 0, 65, 5))));
+    assertEquals(Material.STONE, world.getBlockAt(new Location(world, 0, 65, 5)).getType());
+    worldGuard.getRegionManager(world).addRegion(new Location(world, -10, 0, -10), new Location(world, 10, 100, 2), "Bob");
+    alex.getInventory().heldSlot = 0;
+    world.getBlockAt(new Location(world, 0, 65, 5)).setType(Material.AIR);
     click();
     assertTrue(world.explosions.isEmpty());
     assertEquals(0, count(LightningStrike.class));

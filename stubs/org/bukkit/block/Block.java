@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Block: one position of a world, its type read from the world's block map.
+// Stand-in for Bukkit's Block: one position of a world, its type and data read from the world's maps.
 package org.bukkit.block;
 
 import java.util.List;
@@ -31,7 +31,20 @@ public class Block {
     return getType().getId();
   }
 
+  public byte getData() {
+    return world.data.getOrDefault(position, (byte) 0);
+  }
+
+  public void setData(byte data) {
+    world.data.put(position, data);
+  }
+
+  public BlockState getState() {
+    return new BlockState(this, getType(), getData());
+  }
+
   public void setType(Material type) {
+    world.data.remove(position);
     if (type == Material.AIR) {
       world.blocks.remove(position);
     } else {

@@ -5,4 +5,5 @@ import org.bukkit.Material;
 
 public class FallingBlock extends Entity {
   public Material material;
+  public byte data;
 }

@@ -88,6 +88,7 @@ public class CreatureSpawnListener implements Listener {
               equipment.setLeggings(new ItemStack(Material.DIAMOND_LEGGINGS));
               equipment.setBoots(new ItemStack(Material.DIAMOND_BOOTS));
               zombie.setMaxHealth(50);
+              zombie.setHealth(50);
               zombie.setCustomName(plugin.Language.getString("Zombi-type.diamond-zombie-name"));
 
               return;
@@ -121,6 +122,7 @@ public class CreatureSpawnListener implements Listener {
               // The lava bucket makes ZombieListener set the victim on fire for 200 ticks (10 s).
               equipment.setItemInHand(new ItemStack(Material.LAVA_BUCKET, 1));
               zombie.setMaxHealth(30);
+              zombie.setHealth(30);
               zombie.setCustomName(plugin.Language.getString("Zombi-type.lava-zombie-name"));
               // 1728000 ticks at 20 per second is 24 hours; amplifier 15 is level 16.
               zombie.addPotionEffect(new PotionEffect(PotionEffectType.FIRE_RESISTANCE, 1728000, 15));

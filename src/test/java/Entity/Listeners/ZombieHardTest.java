@@ -42,6 +42,8 @@ class ZombieHardTest extends PluginHost {
       loadouts.put(zombie.getEquipment().getItemInHand().getType(), zombie);
     }
     assertEquals(50, loadouts.get(Material.DIAMOND_SWORD).maxHealth);
+    assertEquals(50, loadouts.get(Material.DIAMOND_SWORD).health);
+    assertEquals(30, loadouts.get(Material.LAVA_BUCKET).health);
     assertEquals(Material.DIAMOND_HELMET, loadouts.get(Material.DIAMOND_SWORD).getEquipment().getHelmet().getType());
     assertEquals(lang("Zombi-type.creeper-zombie-name"), loadouts.get(Material.TNT).getCustomName());
     assertEquals(lang("Zombi-type.lava-zombie-name"), loadouts.get(Material.LAVA_BUCKET).getCustomName());
