@@ -8,6 +8,7 @@ import org.bukkit.Effect;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World.Explosion;
+import org.bukkit.block.Block;
 import org.bukkit.entity.EnderPearl;
 import org.bukkit.entity.LightningStrike;
 import org.bukkit.entity.SmallFireball;
@@ -120,16 +121,17 @@ class WeaponTest extends PluginHost {
   @Test
   void weaponDoesNothingAtOrFromARegionOfOthers() {
     worldGuard.getRegionManager(world).addRegion(new Location(world, -1, 0, 3), new Location(world, 1, 100, 10), "Bob");
-    world.getBlockAt(new Location(world, 0, 65, 5)).setType(Material.STONE);
+    Block target = world.getBlockAt(new Location(world, 0, 65, 5));
+    target.setType(Material.STONE);
     give("zews");
     click();
     give("portal");
     alex.getInventory().heldSlot = 1;
-    fire(new PlayerInteractEvent(alex, Action.RIGHT_CLICK_BLOCK, world.getBlockAt(new Location(world, 0, 65, 5))));
-    assertEquals(Material.STONE, world.getBlockAt(new Location(world, 0, 65, 5)).getType());
+    fire(new PlayerInteractEvent(alex, Action.RIGHT_CLICK_BLOCK, target));
+    assertEquals(Material.STONE, target.getType());
     worldGuard.getRegionManager(world).addRegion(new Location(world, -10, 0, -10), new Location(world, 10, 100, 2), "Bob");
     alex.getInventory().heldSlot = 0;
-    world.getBlockAt(new Location(world, 0, 65, 5)).setType(Material.AIR);
+    target.setType(Material.AIR);
     click();
     assertTrue(world.explosions.isEmpty());
     assertEquals(0, count(LightningStrike.class));
