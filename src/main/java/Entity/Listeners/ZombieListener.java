@@ -36,7 +36,7 @@ public class ZombieListener implements Listener {
   }
 
   @EventHandler
-  public void onEntityMoveEvent(MobSpawnEvent event){
+  public void onMobSpawnEvent(MobSpawnEvent event){
     if (plugin.getConfig().getBoolean("Mobs.ZombieHard.Enabled", true)) {
       LivingEntity zombie = (LivingEntity) event.getEntity();
       Location loczombie = zombie.getLocation();
@@ -126,14 +126,14 @@ public class ZombieListener implements Listener {
       if (event.getDamager() instanceof Zombie) {
         Zombie zombie = (Zombie) event.getDamager();
         EntityEquipment eq = zombie.getEquipment();
-        LivingEntity player = (LivingEntity) event.getEntity();
+        LivingEntity victim = (LivingEntity) event.getEntity();
         if (eq.getItemInHand().getType() == Material.TNT) {
           Location loc = zombie.getLocation();
-          World world = player.getWorld();
+          World world = victim.getWorld();
           // The blast comes first, then health is forced to 2 (one heart) whatever it did. The
           // hit's own damage is applied after this handler, so the victim can still end lower.
           world.createExplosion(loc, 1);
-          player.setHealth(2);
+          victim.setHealth(2);
 
           for (Player p : Bukkit.getOnlinePlayers()) {
             int radius = 5;
@@ -152,26 +152,26 @@ public class ZombieListener implements Listener {
         }
 
         if (eq.getItemInHand().getType() == Material.LAVA_BUCKET) {
-          Location lofffc = player.getLocation();
-          World world = player.getWorld();
-          player.setFireTicks(200);
+          Location lofffc = victim.getLocation();
+          World world = victim.getWorld();
+          victim.setFireTicks(200);
 
 
         }
 
         if (eq.getItemInHand().getType() == Material.DIAMOND_SWORD) {
-          Location lofffc = player.getLocation();
-          World world = player.getWorld();
+          Location lofffc = victim.getLocation();
+          World world = victim.getWorld();
           // 20 * 60 = 1200 ticks, 60 s. Amplifier 15 is level 16; slowness amplifier 1 is level 2.
-          player.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 20 * 60, 15));
-          player.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 20 * 60, 15));
-          player.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 20 * 60, 15));
-          player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 20 * 60, 1));
+          victim.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 20 * 60, 15));
+          victim.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 20 * 60, 15));
+          victim.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 20 * 60, 15));
+          victim.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 20 * 60, 1));
 
         }
         if (eq.getItemInHand().getType() == Material.GOLD_HOE) {
           Location loc = zombie.getLocation();
-          World world = player.getWorld();
+          World world = victim.getWorld();
           world.createExplosion(loc, 0);
 
           for (Player p : Bukkit.getOnlinePlayers()) {
@@ -203,7 +203,7 @@ public class ZombieListener implements Listener {
               }
             }
             if (choice == 5) {
-              Location locplayer = player.getLocation();
+              Location locplayer = victim.getLocation();
             }
 
           }
