@@ -48,7 +48,6 @@ public class EntityDeath implements Listener {
 	@EventHandler
 	public void MobDeath(final EntityDeathEvent event){
 		final Entity mob = event.getEntity();
-		mob.getLocation();
 		final Player player = event.getEntity().getKiller();
 		final FileConfiguration Lang = plugin.Language;
 		// Each toggle counts as true when its key is missing from the config.

@@ -27,7 +27,6 @@ public class RiderPvpFix implements Listener
       return;
     }
     Player p = (Player)event.getDamager();
-    event.getEntity();
     Location ploc = p.getLocation();
     // Cancels only when WorldGuard lets the damager build at their own location and they ride a
     // vehicle.

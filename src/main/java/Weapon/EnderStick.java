@@ -8,7 +8,6 @@ import java.util.HashMap;
 import org.bukkit.ChatColor;
 import org.bukkit.Effect;
 import org.bukkit.Location;
-import org.bukkit.block.Block;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.EnderPearl;
 import org.bukkit.entity.Player;
@@ -48,12 +47,9 @@ public class EnderStick
   {
     Player p = e.getPlayer();
     
-    Block targ = p.getTargetBlock(null, 256);
-    targ.getLocation();
     Location ploc = p.getLocation();
     // The region check and the particles both use a point two blocks above the player's feet.
     ploc.setY(ploc.getY() + 2.0D);
-    p.getWorld();
     
     ItemMeta weap = e.getPlayer().getItemInHand().getItemMeta();
     FileConfiguration Lang = this.plugin.Language;

@@ -8,7 +8,6 @@ import java.util.HashMap;
 import org.bukkit.ChatColor;
 import org.bukkit.Effect;
 import org.bukkit.Location;
-import org.bukkit.block.Block;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.SmallFireball;
@@ -50,11 +49,8 @@ public class FireStick
   {
     Player p = e.getPlayer();
     
-    Block targ = p.getTargetBlock(null, 256);
-    targ.getLocation();
     Location ploc = p.getLocation();
     ploc.setY(ploc.getY() + 2.0D);
-    p.getWorld();
     
     ItemMeta weap = e.getPlayer().getItemInHand().getItemMeta();
     FileConfiguration Lang = this.plugin.Language;

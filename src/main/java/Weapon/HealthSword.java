@@ -8,7 +8,6 @@ import java.util.HashMap;
 import org.bukkit.ChatColor;
 import org.bukkit.Effect;
 import org.bukkit.Location;
-import org.bukkit.block.Block;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -46,11 +45,8 @@ public class HealthSword
   {
     Player p = e.getPlayer();
     
-    Block targ = p.getTargetBlock(null, 256);
-    targ.getLocation();
     Location ploc = p.getLocation();
     ploc.setY(ploc.getY() + 2.0D);
-    p.getWorld();
     
     ItemMeta weap = e.getPlayer().getItemInHand().getItemMeta();
     FileConfiguration Lang = this.plugin.Language;

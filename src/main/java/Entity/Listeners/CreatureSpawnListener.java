@@ -7,7 +7,6 @@ import Entity.API.Events.MobSpawnEvent;
 import java.util.Random;
 
 import org.bukkit.Color;
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.entity.CreatureType;
 import org.bukkit.entity.Zombie;
@@ -44,10 +43,7 @@ public class CreatureSpawnListener implements Listener {
       if (event.isCancelled()) {
         return;
       }
-      Location location = event.getLocation();
-      event.getEntity();
       CreatureType creatureType = event.getCreatureType();
-      location.getWorld();
 
 
       Random r = new Random();

@@ -49,8 +49,6 @@ public class PlayerListener implements Listener {
           LivingEntity e = (LivingEntity) player.getWorld().spawnEntity(player.getLocation(), EntityType.ZOMBIE);
           e.setCustomName(player.getDisplayName());
           e.setCustomNameVisible(true);
-
-          e.getEquipment();
         }
       }
     }

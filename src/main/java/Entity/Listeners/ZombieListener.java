@@ -39,7 +39,6 @@ public class ZombieListener implements Listener {
   public void onMobSpawnEvent(MobSpawnEvent event){
     if (plugin.getConfig().getBoolean("Mobs.ZombieHard.Enabled", true)) {
       LivingEntity zombie = (LivingEntity) event.getEntity();
-      Location loczombie = zombie.getLocation();
 
       if(zombie instanceof Zombie) {
         // The held chest is the kamikadze marker set in CreatureSpawnListener.
@@ -90,7 +89,6 @@ public class ZombieListener implements Listener {
   public void onEntityDeathEvent(EntityDeathEvent event){
     if (plugin.getConfig().getBoolean("Mobs.ZombieHard.Enabled", true)) {
       LivingEntity zombie = event.getEntity();
-      Location focked = zombie.getLocation();
 
       if(zombie instanceof Zombie) {
         Random r = new Random();
@@ -152,16 +150,12 @@ public class ZombieListener implements Listener {
         }
 
         if (eq.getItemInHand().getType() == Material.LAVA_BUCKET) {
-          Location lofffc = victim.getLocation();
-          World world = victim.getWorld();
           victim.setFireTicks(200);
 
 
         }
 
         if (eq.getItemInHand().getType() == Material.DIAMOND_SWORD) {
-          Location lofffc = victim.getLocation();
-          World world = victim.getWorld();
           // 20 * 60 = 1200 ticks, 60 s. Amplifier 15 is level 16; slowness amplifier 1 is level 2.
           victim.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 20 * 60, 15));
           victim.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 20 * 60, 15));
@@ -192,18 +186,6 @@ public class ZombieListener implements Listener {
             }
             if (choice == 2) {
               p.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 200, 10));
-            }
-            if (choice == 3) {
-              for (int i = 0; i < 3; i++) {
-              }
-            }
-            if (choice == 4) {
-              for (int i = 0; i < 3; i++) {
-
-              }
-            }
-            if (choice == 5) {
-              Location locplayer = victim.getLocation();
             }
 
           }
