@@ -73,39 +73,44 @@ public class MHCommands implements CommandExecutor
       {
         if (args[1].equalsIgnoreCase("zews"))
         {
-          List<String> es = new ArrayList();
+          List<String> es = new ArrayList<String>();
           es.add(ChatColor.GRAY + Lang.getString("Weapon.level-zews"));
-          ItemStack zw = setName(new ItemStack(Material.IRON_SWORD), ChatColor.GOLD + Lang.getString("Weapon.Zews"), es);player.getInventory().addItem(new ItemStack[] { zw });
+          ItemStack zw = setName(new ItemStack(Material.IRON_SWORD), ChatColor.GOLD + Lang.getString("Weapon.Zews"), es);
+          player.getInventory().addItem(zw);
           sender.sendMessage(ChatColor.GREEN + Lang.getString("Give-item")+" " + Lang.getString("Weapon.Zews"));
         }
         if (args[1].equalsIgnoreCase("health"))
         {
-          List<String> mh = new ArrayList();
+          List<String> mh = new ArrayList<String>();
           mh.add(ChatColor.GRAY + Lang.getString("Weapon.level-health"));
-          ItemStack ht = setName(new ItemStack(Material.IRON_SWORD), ChatColor.BLUE + Lang.getString("Weapon.Health"), mh);player.getInventory().addItem(new ItemStack[] { ht });
+          ItemStack ht = setName(new ItemStack(Material.IRON_SWORD), ChatColor.BLUE + Lang.getString("Weapon.Health"), mh);
+          player.getInventory().addItem(ht);
           sender.sendMessage(ChatColor.GREEN + Lang.getString("Give-item")+" " + Lang.getString("Weapon.Health"));
         }
         if (args[1].equalsIgnoreCase("endertp"))
         {
-          List<String> et = new ArrayList();
+          List<String> et = new ArrayList<String>();
           et.add(ChatColor.GRAY + Lang.getString("Weapon.level-endertp"));
           // This display name is fixed text. The lore and the confirmation still come from the
           // language file.
-          ItemStack ep = setName(new ItemStack(288), ChatColor.YELLOW + "Перо Гермеса", et);player.getInventory().addItem(new ItemStack[] { ep });
+          ItemStack ep = setName(new ItemStack(288), ChatColor.YELLOW + "Перо Гермеса", et);
+          player.getInventory().addItem(ep);
           sender.sendMessage(ChatColor.GREEN + Lang.getString("Give-item")+" " + Lang.getString("Weapon.Endertp"));
         }
         if (args[1].equalsIgnoreCase("firest"))
         {
-          List<String> et = new ArrayList();
+          List<String> et = new ArrayList<String>();
           et.add(ChatColor.GRAY + Lang.getString("Weapon.level-firest"));
-          ItemStack ep = setName(new ItemStack(369), ChatColor.GREEN + "Оружие Гефеста", et);player.getInventory().addItem(new ItemStack[] { ep });
+          ItemStack ep = setName(new ItemStack(369), ChatColor.GREEN + "Оружие Гефеста", et);
+          player.getInventory().addItem(ep);
           sender.sendMessage(ChatColor.GREEN + Lang.getString("Give-item")+" " + Lang.getString("Weapon.Firest"));
         }
         if (args[1].equalsIgnoreCase("portal"))
         {
-          List<String> et = new ArrayList();
+          List<String> et = new ArrayList<String>();
           et.add(ChatColor.GRAY + Lang.getString("Weapon.level-portal"));
-          ItemStack ep = setName(new ItemStack(399), ChatColor.RED + "Портал Inferno", et);player.getInventory().addItem(new ItemStack[] { ep });
+          ItemStack ep = setName(new ItemStack(399), ChatColor.RED + "Портал Inferno", et);
+          player.getInventory().addItem(ep);
           sender.sendMessage(ChatColor.GREEN + Lang.getString("Give-item")+" " + Lang.getString("Weapon.Portal"));
         }
       }

@@ -17,7 +17,7 @@ public class PysicS implements Listener
 {
   public Dordavia plugin;
   
-  public static List<String> blacklist = new ArrayList();
+  public static List<String> blacklist = new ArrayList<String>();
   
   public PysicS(Dordavia instance)
   {
@@ -28,7 +28,7 @@ public class PysicS implements Listener
   public void BlockPlace(BlockPlaceEvent e)
   {
     Player player = e.getPlayer();
-    List<String> blacklist = new ArrayList();
+    List<String> blacklist = new ArrayList<String>();
     
     Location loc = e.getBlockPlaced().getLocation();
     // Location.add changes loc itself, so from here on loc points at the block beneath the one

@@ -24,7 +24,7 @@ public class EnderStick
   implements Listener
 {
   public Dordavia plugin;
-  HashMap<Player, Date> cooldown = new HashMap();
+  HashMap<Player, Date> cooldown = new HashMap<Player, Date>();
   
   int cooldowntime = 30;  
   public EnderStick(Dordavia instance)

@@ -24,7 +24,7 @@ public class HealthSword
   implements Listener
 {
   public Dordavia plugin;
-  HashMap<Player, Date> cooldown = new HashMap();
+  HashMap<Player, Date> cooldown = new HashMap<Player, Date>();
   
   int cooldowntime = 150;  
   public HealthSword(Dordavia instance)

@@ -26,7 +26,7 @@ public class Portal
 {
   public Dordavia plugin;
   int cooldowntime = 30;
-  HashMap<Player, Date> cooldown = new HashMap();
+  HashMap<Player, Date> cooldown = new HashMap<Player, Date>();
   
   public Portal(Dordavia instance)
   {

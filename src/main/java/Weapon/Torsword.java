@@ -25,7 +25,7 @@ public class Torsword
   implements Listener
 {
   public Dordavia plugin;
-  HashMap<Player, Date> cooldown = new HashMap();
+  HashMap<Player, Date> cooldown = new HashMap<Player, Date>();
   
   int cooldowntime = 20;
   
